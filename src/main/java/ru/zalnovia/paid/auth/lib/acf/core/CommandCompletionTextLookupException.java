@@ -1,0 +1,7 @@
+package ru.zalnovia.paid.auth.lib.acf.core;
+
+/**
+ * Extends Throwable, not Exception, so catch (Exception) blocks do not catch it.
+ */
+class CommandCompletionTextLookupException extends Throwable {
+}
