@@ -1,0 +1,5 @@
+// Stand-in for ACF's BaseCommand.
+package ru.zalnovia.paid.auth.lib.acf.core;
+
+public abstract class BaseCommand {
+}

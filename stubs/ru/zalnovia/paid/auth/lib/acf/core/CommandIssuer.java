@@ -1,0 +1,5 @@
+// Stand-in for ACF's CommandIssuer.
+package ru.zalnovia.paid.auth.lib.acf.core;
+
+public interface CommandIssuer {
+}

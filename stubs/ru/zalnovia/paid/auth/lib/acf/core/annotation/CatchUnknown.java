@@ -1,0 +1,9 @@
+// Stand-in for ACF's @CatchUnknown.
+package ru.zalnovia.paid.auth.lib.acf.core.annotation;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface CatchUnknown {
+}
