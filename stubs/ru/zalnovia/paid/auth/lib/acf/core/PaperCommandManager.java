@@ -75,9 +75,11 @@ public class PaperCommandManager {
         public boolean execute(CommandSender sender, String label, String[] args) {
             BaseCommand target = null;
             Method method = null;
+            int best = 4;
             for (BaseCommand command : commands) {
                 for (Method candidate : command.getClass().getMethods()) {
-                    if (rank(candidate, args) < (method == null ? 4 : rank(method, args))) {
+                    if (rank(candidate, args) < best) {
+                        best = rank(candidate, args);
                         target = command;
                         method = candidate;
                     }
@@ -94,7 +96,7 @@ public class PaperCommandManager {
                 sender.sendMessage("You don't have permission to use this command.");
                 return true;
             }
-            if (rank(method, args) == 0) {
+            if (best == 0) {
                 label += " " + args[0];
                 args = Arrays.copyOfRange(args, 1, args.length);
             }
