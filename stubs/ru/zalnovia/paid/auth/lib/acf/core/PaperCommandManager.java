@@ -78,8 +78,9 @@ public class PaperCommandManager {
             int best = 4;
             for (BaseCommand command : commands) {
                 for (Method candidate : command.getClass().getMethods()) {
-                    if (rank(candidate, args) < best) {
-                        best = rank(candidate, args);
+                    int rank = rank(candidate, args);
+                    if (rank < best) {
+                        best = rank;
                         target = command;
                         method = candidate;
                     }
