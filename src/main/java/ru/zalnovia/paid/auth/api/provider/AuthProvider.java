@@ -229,7 +229,7 @@ public abstract class AuthProvider {
     protected void addNotify(Player p, SmartMessagesBuilder msg, int period, final QueryType queryType) {
         // The task cancels itself once the player leaves or the query is gone or has changed type,
         // so each call stops without outside help.
-        BukkitRunnable r = new BukkitRunnable() {
+        ThreadManager.runTimer(period, new BukkitRunnable() {
 
             @Override
             public void run() {
@@ -242,9 +242,7 @@ public abstract class AuthProvider {
 
                 msg.send(p);
             }
-        };
-
-        ThreadManager.runTimer(period, r);
+        });
     }
 
     /**
